@@ -1,0 +1,15 @@
+// Substituto simples do Google Mobile Ads (servico de anuncios): a faixa fica vazia.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {}
+}
