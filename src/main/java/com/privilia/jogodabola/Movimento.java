@@ -7,10 +7,10 @@ import android.view.SurfaceHolder;
 public class Movimento extends Thread {
     private final String TAG = Movimento.class.getSimpleName();
     //flag para gerenciar a thread
-    public boolean parado = true;
+    public volatile boolean parado = true;
 
     //ignora a thread de movimento um pouco para a bolinha so comecar depois que desgruda do chao//
-    public boolean ignorarmovimento = true;
+    public volatile boolean ignorarmovimento = true;
 
     //surface
     private SurfaceHolder surfaceHolder;
