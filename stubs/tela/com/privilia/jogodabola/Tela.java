@@ -1,7 +1,8 @@
 // Substituto simples da tela do celular (um dispositivo, nao reconstruido): uma sombra do
 // Robolectric para o SurfaceView, so nos testes e no Celular. O SurfaceView do Robolectric nunca
 // cria a surface e seu lockCanvas da null; esta cria a surface quando a activity aparece, destroi
-// depois do onPause e mostra cada quadro postado. Pixels de verdade pedem o modo grafico NATIVE.
+// depois do onStop (pausada e ainda visivel ela fica) e mostra cada quadro postado. Pixels de
+// verdade pedem o modo grafico NATIVE.
 package com.privilia.jogodabola;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -25,6 +27,13 @@ public class Tela extends ShadowSurfaceView {
 
     private final Holder holder = new Holder();
     private boolean criada, ativa;
+    //a surface do holder, valida so enquanto existe
+    private final Surface superficie = new Surface() {
+        @Override
+        public boolean isValid() {
+            return criada;
+        }
+    };
     //desenho recebe o quadro que o jogo desenha, mostrada e o ultimo postado
     private Bitmap desenho, mostrada;
 
@@ -82,9 +91,14 @@ public class Tela extends ShadowSurfaceView {
         public void unlockCanvasAndPost(Canvas canvas) {
             postar();
         }
+
+        @Override
+        public Surface getSurface() {
+            return superficie;
+        }
     }
 
-    //a surface existe enquanto a activity esta ativa
+    //a surface existe enquanto a activity esta visivel
     private class Vida implements Application.ActivityLifecycleCallbacks {
 
         @Override
@@ -93,9 +107,9 @@ public class Tela extends ShadowSurfaceView {
             criar();
         }
 
-        //depois do onPause, que manda parar o movimento
+        //depois do onStop: como no android, a janela some e a surface vai junto
         @Override
-        public void onActivityPostPaused(Activity activity) {
+        public void onActivityPostStopped(Activity activity) {
             ativa = false;
             if (!criada)
                 return;

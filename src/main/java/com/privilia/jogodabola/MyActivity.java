@@ -50,8 +50,23 @@ public class MyActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Stopping the loop lets surfaceDestroyed's join return. A new thread is created on the
-        // next surfaceCreated.
+        // next surfaceCreated, or in onResume when the surface was kept.
         myview.movimento.parado(true);
+    }
+
+    //FUNCAO QUE VOLTA O JOGO//
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //pausado mas ainda visivel (tela dividida) a surface fica e nao vem outro surfaceCreated,
+        //entao uma nova thread de movimento continua o jogo de onde parou
+        if (myview.movimento != null && myview.movimento.parado && myview.getHolder().getSurface().isValid()) {
+            Movimento movimento = new Movimento(myview.getHolder(), myview);
+            movimento.ignorarmovimento = myview.movimento.ignorarmovimento;
+            movimento.parado(false);
+            myview.movimento = movimento;
+            movimento.start();
+        }
     }
 
     @Override

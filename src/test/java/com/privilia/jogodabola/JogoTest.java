@@ -106,14 +106,24 @@ public class JogoTest {
     }
 
     @Test
-    public void pausaTerminaOLacoENovaSurfaceRecomeca() {
+    public void pausaTerminaOLacoENovaSurfaceRecomeca() throws InterruptedException {
         Movimento movimento = jogo.movimento;
-        app.pause();
+        app.pause().stop();
         assertFalse(movimento.isAlive());
 
-        app.resume();
+        app.start().resume();
         assertNotSame(movimento, jogo.movimento);
         assertTrue(jogo.movimento.isAlive());
+
+        //pausada mas ainda visivel (tela dividida): a surface fica e o jogo volta no onResume
+        movimento = jogo.movimento;
+        app.pause();
+        assertTrue(esperar(() -> !jogo.movimento.isAlive()));
+        app.resume();
+        assertNotSame(movimento, jogo.movimento);
+        int y = jogo.bola.y;
+        Celular.tocar(jogo, jogo.bola.x, y);
+        assertTrue(esperar(() -> jogo.bola.y < y));
     }
 
     @Test
