@@ -34,39 +34,39 @@ public class Movimento extends Thread {
      * and once it exits this thread cannot be started again.
      */
     public void run() {
-        Canvas surface = null;
+        Canvas canvas = null;
         //desenha tela branca ao iniciar o app
         try {
             //desenha depois que travar a surface
-            surface = surfaceHolder.lockCanvas();
+            canvas = surfaceHolder.lockCanvas();
                 //sincronizado para uma objeto nao acessar 2 vezes ou nao ficar deadlock
                 synchronized (surfaceHolder) {
                     //tela branca
-                    myview.telabranca(surface);
+                    myview.telabranca(canvas);
                 }
         }
         finally {
                 //no final da execucao, desgruda a surface da thread
-                if (surface != null)
-                    surfaceHolder.unlockCanvasAndPost(surface);
+                if (canvas != null)
+                    surfaceHolder.unlockCanvasAndPost(canvas);
         }
 
         while (!parado) {
             //nao desenha nada enquanto a bola estiver parada no chao
             if(!ignorarmovimento){
 
-        surface = null;
+        canvas = null;
         //desenha apos do uso do surface
         try {
             // There is no sleep, so ball speed depends on how fast lock and post return.
-            surface = surfaceHolder.lockCanvas();
+            canvas = surfaceHolder.lockCanvas();
             synchronized (surfaceHolder) {
-                myview.desenhar(surface);
+                myview.desenhar(canvas);
             }
         } finally {
             //depois que usar que desgruda a surface da thread
-            if (surface != null)
-                surfaceHolder.unlockCanvasAndPost(surface);
+            if (canvas != null)
+                surfaceHolder.unlockCanvasAndPost(canvas);
         }
             }
         }

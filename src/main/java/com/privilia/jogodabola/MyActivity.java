@@ -24,8 +24,8 @@ public class MyActivity extends AppCompatActivity {
         Toast.makeText(this, "Jogo da Bola", Toast.LENGTH_SHORT).show();
         Toast.makeText(this, "Pedro Lima", Toast.LENGTH_SHORT).show();
 
-        LinearLayout Layout = (LinearLayout) findViewById(R.id.layout);
-        Layout.addView(myview);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+        layout.addView(myview);
 
         //definicao do ca-pub id da google mobile ads
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");

@@ -75,7 +75,7 @@ public class Myview extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 		
-		boolean running = false;
+		boolean tratado = false;
 
         switch (event.getAction()) {
 
@@ -104,14 +104,14 @@ public class Myview extends SurfaceView implements SurfaceHolder.Callback {
                             bola.calculadistancialateral((int) event.getX());
                         }
                     }
-                    running = true;
+                    tratado = true;
                 }
 				break;
             default:
-                running = true;
+                tratado = true;
                 break;
         }
-        return running;
+        return tratado;
     }
 
     public void desenhar(Canvas canvas) {
@@ -144,8 +144,8 @@ public class Myview extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     //atualiza as variaveis de pontos pelo aplicativo
-    public void atualizapontos(int randomnumber){
-        pontos = randomnumber;
+    public void atualizapontos(int novospontos){
+        pontos = novospontos;
         // recorde rises as soon as pontos passes it, not only when the ball is lost.
         if (recorde < pontos)
             recorde = pontos;
