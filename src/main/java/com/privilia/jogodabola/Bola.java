@@ -81,7 +81,7 @@ public class Bola {
         // = 1615.
         raio = (int) Math.floor(larguratela / 5.3);
         x = (int) Math.floor(larguratela / 2);
-        y = (int) Math.floor(((double)alturatela -((double)raio*1.5)));
+        y = (int) Math.floor(alturatela - raio*1.5);
         //como o chao eh y maximo, entao para nao cair ja quando iniciar, o y tem que ser altura do chao tirado o raio*1.x
 
         destinoy = 0;

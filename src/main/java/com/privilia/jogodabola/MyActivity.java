@@ -24,14 +24,14 @@ public class MyActivity extends AppCompatActivity {
         Toast.makeText(this, "Jogo da Bola", Toast.LENGTH_SHORT).show();
         Toast.makeText(this, "Pedro Lima", Toast.LENGTH_SHORT).show();
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+        LinearLayout layout = findViewById(R.id.layout);
         layout.addView(myview);
 
         //definicao do ca-pub id da google mobile ads
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Gather a reference to our AdView. id esta no activity_my
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         // Request a new ad.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
