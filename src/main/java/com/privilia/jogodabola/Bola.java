@@ -122,21 +122,13 @@ public class Bola {
         if (((x+(raio*1.1))>=larguratela)){
             // Stepping 5 px back before reversing keeps the ball off the wall, so the next frame
             // does not flip vx again.
-            x--;
-            x--;
-            x--;
-            x--;
-            x--;
+            x -= 5;
             vx = -vx;
         }
 
         else
         if (((x-(raio*1.1))<=0)){
-            x++;
-            x++;
-            x++;
-            x++;
-            x++;
+            x += 5;
             vx = -vx;
         }
     }
