@@ -12,12 +12,12 @@ public class Bola {
     //ATRIBUTOS DA BOLINHA//
     public int larguratela = 0;
     public int alturatela = 0;
+    public int x = 1;
+    public int y = 1;
     /**
      * vx is recomputed by calculadistancialateral on each accepted tap, so this starting value
      * only matters if andar runs before any tap.
      */
-    public int x = 1;
-    public int y = 1;
     public int vx = 1;
     /**
      * Negative is upward because screen y grows downward; each frame andar adds efeitogravidade,
